@@ -1,0 +1,7 @@
+package ca.gc.aafc.seqdb.interfaces;
+
+/**
+ * Management of containers.
+ */
+public interface ContainerManagementI {
+}

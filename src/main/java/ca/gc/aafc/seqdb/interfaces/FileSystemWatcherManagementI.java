@@ -1,0 +1,7 @@
+package ca.gc.aafc.seqdb.interfaces;
+
+/**
+ * Management of file system watcher entries.
+ */
+public interface FileSystemWatcherManagementI {
+}
