@@ -208,7 +208,7 @@ public class FragmentManager extends SequenceDBManager
     public PFragment getPFragmentById(Integer fragmentId,
             boolean shallow) {
         Fragment dbSeq = getFragmentHome().findById(fragmentId);
-        return pFragmentFactory(dbSeq);
+        return shallow ? pFragmentShallowFactory(dbSeq) : pFragmentFactory(dbSeq);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class FragmentManager extends SequenceDBManager
         // seq must identify an existing fragment; the lookup result is used without a null check.
         Fragment s = getFragmentHome().findById(seq.getId());
         // Tags are unlinked and the fragment reattached before deletion, so the delete runs on an
-        // entity with no tag associations.
-        for (ProjectTag tag : s.getTags()) {
+        // entity with no tag associations. A copy is iterated, since removeTag changes the set.
+        for (ProjectTag tag : new ArrayList<>(s.getTags())) {
             s.removeTag(tag);
         }
         getFragmentHome().attachDirty(s);
@@ -549,6 +549,7 @@ public class FragmentManager extends SequenceDBManager
 
     @Override
     public PFragment getFragmentByName(String fragmentName) {
-        return null;
+        return pFragmentFactory((Fragment) fragmentHome.createCriteria()
+                .add(Restrictions.eq("name", fragmentName)).setMaxResults(1).uniqueResult());
     }
 }
