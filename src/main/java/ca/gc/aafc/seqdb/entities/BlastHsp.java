@@ -130,7 +130,6 @@ public class BlastHsp implements Serializable {
         this.blastHspId = blastHspId;
     }
     
-    @Size(max = 12)
     @Column(name="Bitscore")
     public Float getBitscore() {
         return this.bitscore;
@@ -140,7 +139,6 @@ public class BlastHsp implements Serializable {
         this.bitscore = bitscore;
     }
     
-    @Size(max = 12)
     @Column(name="HSPScore")
     public Float getHspscore() {
         return this.hspscore;
@@ -150,7 +148,6 @@ public class BlastHsp implements Serializable {
         this.hspscore = hspscore;
     }
     
-    @Size(max = 22)
     @Column(name="HSPEValue")
     public Double getHspevalue() {
         return this.hspevalue;
@@ -160,7 +157,6 @@ public class BlastHsp implements Serializable {
         this.hspevalue = hspevalue;
     }
     
-    @Size(max = 12)
     @Column(name="HSPPValue")
     public Float getHsppvalue() {
         return this.hsppvalue;
@@ -170,7 +166,6 @@ public class BlastHsp implements Serializable {
         this.hsppvalue = hsppvalue;
     }
     
-    @Size(max = 12)
     @Column(name="HSPFracIdent")
     public Float getHspfracIdent() {
         return this.hspfracIdent;
@@ -180,7 +175,6 @@ public class BlastHsp implements Serializable {
         this.hspfracIdent = hspfracIdent;
     }
     
-    @Size(max = 12)
     @Column(name="HSPFracCons")
     public Float getHspfracCons() {
         return this.hspfracCons;
@@ -190,7 +184,6 @@ public class BlastHsp implements Serializable {
         this.hspfracCons = hspfracCons;
     }
     
-    @Size(max = 11)
     @Column(name="HSPGaps")
     public Integer getHspgaps() {
         return this.hspgaps;
@@ -200,7 +193,6 @@ public class BlastHsp implements Serializable {
         this.hspgaps = hspgaps;
     }
     
-    @Size(max = 11)
     @Column(name="HSPRank")
     public Integer getHsprank() {
         return this.hsprank;
@@ -210,7 +202,6 @@ public class BlastHsp implements Serializable {
         this.hsprank = hsprank;
     }
     
-    @Size(max = 11)
     @Column(name="HSPLength")
     public Integer getHsplength() {
         return this.hsplength;
@@ -230,7 +221,6 @@ public class BlastHsp implements Serializable {
         this.hsphomologySeq = hsphomologySeq;
     }
     
-    @Size(max = 11)
     @Column(name="HSPNumIdentical")
     public Integer getHspnumIdentical() {
         return this.hspnumIdentical;
@@ -240,7 +230,6 @@ public class BlastHsp implements Serializable {
         this.hspnumIdentical = hspnumIdentical;
     }
     
-    @Size(max = 11)
     @Column(name="HSPNumConserved")
     public Integer getHspnumConserved() {
         return this.hspnumConserved;
@@ -250,7 +239,6 @@ public class BlastHsp implements Serializable {
         this.hspnumConserved = hspnumConserved;
     }
     
-    @Size(max = 11)
     @Column(name="HSPQueryGaps")
     public Integer getHspqueryGaps() {
         return this.hspqueryGaps;
@@ -270,7 +258,6 @@ public class BlastHsp implements Serializable {
         this.hspqueryName = hspqueryName;
     }
     
-    @Size(max = 11)
     @Column(name="HSPQueryFrame")
     public Integer getHspqueryFrame() {
         return this.hspqueryFrame;
@@ -280,7 +267,6 @@ public class BlastHsp implements Serializable {
         this.hspqueryFrame = hspqueryFrame;
     }
     
-    @Size(max = 11)
     @Column(name="HSPQueryStart")
     public Integer getHspqueryStart() {
         return this.hspqueryStart;
@@ -290,7 +276,6 @@ public class BlastHsp implements Serializable {
         this.hspqueryStart = hspqueryStart;
     }
     
-    @Size(max = 11)
     @Column(name="HSPQueryEnd")
     public Integer getHspqueryEnd() {
         return this.hspqueryEnd;
@@ -300,7 +285,6 @@ public class BlastHsp implements Serializable {
         this.hspqueryEnd = hspqueryEnd;
     }
     
-    @Size(max = 11)
     @Column(name="HSPQueryLength")
     public Integer getHspqueryLength() {
         return this.hspqueryLength;
@@ -344,7 +328,6 @@ public class BlastHsp implements Serializable {
         this.hsphitName = hsphitName;
     }
     
-    @Size(max = 11)
     @Column(name="HSPHitGaps")
     public Integer getHsphitGaps() {
         return this.hsphitGaps;
@@ -354,7 +337,6 @@ public class BlastHsp implements Serializable {
         this.hsphitGaps = hsphitGaps;
     }
     
-    @Size(max = 11)
     @Column(name="HSPHitStart")
     public Integer getHsphitStart() {
         return this.hsphitStart;
@@ -364,7 +346,6 @@ public class BlastHsp implements Serializable {
         this.hsphitStart = hsphitStart;
     }
     
-    @Size(max = 11)
     @Column(name="HSPHitEnd")
     public Integer getHsphitEnd() {
         return this.hsphitEnd;
@@ -374,7 +355,6 @@ public class BlastHsp implements Serializable {
         this.hsphitEnd = hsphitEnd;
     }
     
-    @Size(max = 11)
     @Column(name="HSPHitLength")
     public Integer getHsphitLength() {
         return this.hsphitLength;
@@ -407,7 +387,6 @@ public class BlastHsp implements Serializable {
         this.hsphitDescription = hsphitDescription;
     }
     
-    @Size(max = 11)
     @Column(name="HSPHitFrame")
     public Integer getHsphitFrame() {
         return this.hsphitFrame;

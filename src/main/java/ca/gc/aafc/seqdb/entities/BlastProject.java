@@ -119,7 +119,6 @@ public class BlastProject implements Serializable {
     }
     
     @NotNull
-    @Size(max = 10)
     @Column(name="QueryDate")
     public Date getQueryDate() {
         return this.queryDate;
@@ -150,7 +149,6 @@ public class BlastProject implements Serializable {
     }
     
     @NotNull
-    @Size(max = 19)
     @Column(name="DateCreated")
     public Timestamp getDateCreated() {
         return this.dateCreated;
