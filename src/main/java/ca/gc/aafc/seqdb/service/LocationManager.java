@@ -626,7 +626,8 @@ public class LocationManager extends SequenceDBManager implements
             // search by row. loop over rows, and within each row loop over columns
             int curRow = SeqDBUtils.getRowKey(wellRow);
             for (; curRow <= container.getContainerType().getNumberOfRows(); curRow++) {
-                int curCol = wellColumn;
+                // only the starting row begins at the given column; later rows begin at column 1
+                int curCol = curRow == SeqDBUtils.getRowKey(wellRow) ? wellColumn : 1;
                 // curCol only advances when the well is taken; a free well returns right away, so
                 // the loop always ends.
                 for (; curCol <= container.getContainerType().getNumberOfColumns(); ) {
@@ -656,7 +657,8 @@ public class LocationManager extends SequenceDBManager implements
             // search by column. loop over columns, and within each column loop over rows
             int curCol = wellColumn;
             for (; curCol <= container.getContainerType().getNumberOfColumns(); curCol++) {
-                int curRow = SeqDBUtils.getRowKey(wellRow);
+                // only the starting column begins at the given row; later columns begin at row A
+                int curRow = curCol == wellColumn ? SeqDBUtils.getRowKey(wellRow) : 1;
                 for (; curRow <= container.getContainerType().getNumberOfRows(); ) {
                     boolean canUse = true;
                     for (Object[] rowcol : results) {
