@@ -188,8 +188,7 @@ public class LocationManager extends SequenceDBManager implements
         pLocation.setId(location.getLocationId());
         pLocation.setWellColumn(location.getWellColumn());
         pLocation.setWellRow(location.getWellRow());
-        PContainer container = ContainerManager.pContainerFactory(location.getContainer(), false);
-        pLocation.setContainer(container);
+        pLocation.setContainer(ContainerManager.pContainerFactory(location.getContainer(), false));
         pLocation.setLastModified(location.getLastModified());
 
         if (location.getSequence() != null) {
@@ -308,7 +307,7 @@ public class LocationManager extends SequenceDBManager implements
         if (pLocation.getId() == null) {
             return addLocation(pLocation);
         }
-        return (Location)getLocationHome().findById(pLocation.getId());
+        return getLocationHome().findById(pLocation.getId());
     }
 
     /**
@@ -437,8 +436,7 @@ public class LocationManager extends SequenceDBManager implements
         location.setWellColumn(pLocation.getWellColumn());
         location.setWellRow(pLocation.getWellRow());
         if (pLocation.getContainer() != null) {
-            Container container = containerHome.findById(pLocation.getContainer().getId());
-            location.setContainer(container);
+            location.setContainer(containerHome.findById(pLocation.getContainer().getId()));
             // Coordinates are only checked when a container is given; with no container, a new
             // unsaved Container is attached instead.
             if (!hasValidCoordinates(location)) {
@@ -497,9 +495,7 @@ public class LocationManager extends SequenceDBManager implements
         location.setWellRow(pLocation.getWellRow());
 
         // A container is required here; a null container in pLocation throws.
-        Container container = containerHome.findById(pLocation.getContainer().getId());
-
-        location.setContainer(container);
+        location.setContainer(containerHome.findById(pLocation.getContainer().getId()));
 
         // Only the first content found, in the same order as addLocation, is assigned. Contents
         // already on the stored location are not cleared, so the location can end up holding more
@@ -618,7 +614,7 @@ public class LocationManager extends SequenceDBManager implements
         // Each result row is an Object[] in projection order, so index 0 is wellRow and index 1 is
         // wellColumn. Grouping by both returns each occupied well once, even when several
         // locations share it.
-        List<Object[]> results = (List<Object[]>)c.list();
+        List<Object[]> results = c.list();
         LOGGER.debug("Found " + results.size() + " results for container #" + container.getId());
 
         // TODO: refactor this code which has two nearly identical for loops
