@@ -120,8 +120,8 @@ public class LocationManager extends SequenceDBManager implements
         return specimenReplicateHome;
     }
 
-    public void setSpecimenReplicateHome(EntityHome<SpecimenReplicate> specimenHome) {
-        this.specimenReplicateHome = specimenHome;
+    public void setSpecimenReplicateHome(EntityHome<SpecimenReplicate> specimenReplicateHome) {
+        this.specimenReplicateHome = specimenReplicateHome;
     }
 
     public EntityHome<Sample> getSampleHome() {
