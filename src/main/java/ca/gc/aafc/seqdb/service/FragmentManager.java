@@ -254,14 +254,14 @@ public class FragmentManager extends SequenceDBManager
     @Override
     public void removeFragment(PFragment seq) {
         // seq must identify an existing fragment; the lookup result is used without a null check.
-        Fragment s = getFragmentHome().findById(seq.getId());
+        Fragment fragment = getFragmentHome().findById(seq.getId());
         // Tags are unlinked and the fragment reattached before deletion, so the delete runs on an
         // entity with no tag associations. A copy is iterated, since removeTag changes the set.
-        for (ProjectTag tag : new ArrayList<>(s.getTags())) {
-            s.removeTag(tag);
+        for (ProjectTag tag : new ArrayList<>(fragment.getTags())) {
+            fragment.removeTag(tag);
         }
-        getFragmentHome().attachDirty(s);
-        getFragmentHome().delete(s);
+        getFragmentHome().attachDirty(fragment);
+        getFragmentHome().delete(fragment);
     }
 
     @Override
@@ -428,8 +428,8 @@ public class FragmentManager extends SequenceDBManager
         return pFragment;
     }
 
-    public void setFragmentHome(EntityHome<Fragment> fill) {
-        this.fragmentHome = fill;
+    public void setFragmentHome(EntityHome<Fragment> fragmentHome) {
+        this.fragmentHome = fragmentHome;
     }
 
     public EntityHome<Fragment> getFragmentHome() {
@@ -497,10 +497,10 @@ public class FragmentManager extends SequenceDBManager
         // specimen must be non-null; fragments are matched on the related specimen's id.
         Criteria fragmentCriteria = this.fragmentHome.createCriteria().add(Restrictions.eq("specimen.id", specimen.getId()));
 
-        List<Fragment> specimens = fragmentCriteria.list();
+        List<Fragment> fragments = fragmentCriteria.list();
         List<PFragment> returnList = new ArrayList<>();
 
-        for (Fragment fragment : specimens) {
+        for (Fragment fragment : fragments) {
             returnList.add(this.pFragmentFactory(fragment));
         }
 
