@@ -239,10 +239,9 @@ public class FragmentManager extends SequenceDBManager
             criteria.add(Restrictions.in("fileName", sublist));
 
             @SuppressWarnings("unchecked")
-            List<Object> list = criteria.list();
+            List<Fragment> list = criteria.list();
 
-            for (Object s : list) {
-                Fragment fragment = (Fragment) s;
+            for (Fragment fragment : list) {
                 if (fragment != null) {
                     fragments.add(fragment);
                 }
@@ -324,7 +323,7 @@ public class FragmentManager extends SequenceDBManager
         PSeqReaction seqReaction = SeqReactionManager.pSeqReactionFactory(dbFrag.getSeqReaction());
         PSeqBatch seqBatch = SeqBatchManager.pSeqBatchFactory(dbFrag.getSeqBatch());
 
-        PFragment pFragment = new PFragment(
+        return new PFragment(
                 dbFrag.getFragmentId(),
                 dbFrag.getName(),
                 dbFrag.getFileName(),
@@ -341,8 +340,6 @@ public class FragmentManager extends SequenceDBManager
                 specimen,
                 sample,
                 region);
-
-        return pFragment;
     }
 
     /**
@@ -407,7 +404,7 @@ public class FragmentManager extends SequenceDBManager
             projectTag += tag.getName();
         }
 
-        PFragment pFragment = new PFragment(
+        return new PFragment(
                 dbFrag.getFragmentId(),
                 dbFrag.getName(),
                 dbFrag.getFileName(),
@@ -424,8 +421,6 @@ public class FragmentManager extends SequenceDBManager
                 specimen,
                 sample,
                 region);
-
-        return pFragment;
     }
 
     public void setFragmentHome(EntityHome<Fragment> fragmentHome) {
@@ -501,7 +496,7 @@ public class FragmentManager extends SequenceDBManager
         List<PFragment> returnList = new ArrayList<>();
 
         for (Fragment fragment : fragments) {
-            returnList.add(this.pFragmentFactory(fragment));
+            returnList.add(pFragmentFactory(fragment));
         }
 
         return returnList;
